@@ -2,6 +2,7 @@ package com.torsalix.design;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -38,10 +39,11 @@ import java.util.concurrent.TimeoutException;
 /**
  * Shared parent for the app's screens. It hides the keyboard on start, manages the banner ad,
  * dismisses the keyboard on taps outside a field, holds one progress dialog and finishes on the
- * home arrow.
+ * home arrow. As a dialog button listener it finishes the activity only when finishOnClick is set.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements DialogInterface.OnClickListener {
     ProgressDialog progressDialog;
+    boolean finishOnClick;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -259,6 +261,13 @@ public class BaseActivity extends AppCompatActivity {
     public void setUpActionBar() {
         // Needs an action bar, since getSupportActionBar returns null without one.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (finishOnClick) {
+            finish();
+        }
     }
 
     public interface UpdateCallback {
