@@ -4,15 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.torsalix.design.BaseCalculator;
+import com.torsalix.model.ListHistoryModel;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Test helper: starts screens the way the app is started and reads what it shows. */
 final class App {
@@ -53,6 +57,38 @@ final class App {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Gives the field focus and clicks it, as a tap does. */
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).requestFocus();
+        click(activity, id);
+    }
+
+    /** Presses keys of the in-app keyboard, through the listener the fragment set on it. */
+    static void type(Activity activity, int keyboardId, int... codes) {
+        KeyboardView.OnKeyboardActionListener listener = ReflectionHelpers.callInstanceMethod(
+                activity.findViewById(keyboardId), "getOnKeyboardActionListener");
+        for (int code : codes) {
+            listener.onKey(code, null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void select(Activity activity, int spinnerId, int position) {
+        ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String latestDialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static ListHistoryModel conversion(String base, String number) {
+        ListHistoryModel model = new ListHistoryModel();
+        model.setBaseName(base);
+        model.setNumber(number);
+        return model;
     }
 
     static boolean shown(Activity activity, int id) {
