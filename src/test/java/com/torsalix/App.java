@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.torsalix.design.BaseCalculator;
 import com.torsalix.model.ListHistoryModel;
+import com.torsalix.model.ListOpeartionModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -88,6 +89,16 @@ final class App {
         ListHistoryModel model = new ListHistoryModel();
         model.setBaseName(base);
         model.setNumber(number);
+        return model;
+    }
+
+    static ListOpeartionModel operation(String firstBase, String first, String operation, String secondBase, String second) {
+        ListOpeartionModel model = new ListOpeartionModel();
+        model.setFirstBase(firstBase);
+        model.setFirstNumber(first);
+        model.setOperation(operation);
+        model.setSecondBase(secondBase);
+        model.setSecondNumber(second);
         return model;
     }
 
