@@ -16,8 +16,12 @@ import com.torsalix.model.ListOpeartionModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** Test helper: starts screens the way the app is started and reads what it shows. */
 final class App {
@@ -35,18 +39,27 @@ final class App {
         return start(BaseCalculator.class, intent);
     }
 
+    private static final Map<Activity, ActivityController<?>> running = new HashMap<>();
+
     /** Starts the activity that the intent names, as the system would. */
     static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        running.put(controller.get(), controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
-    /** The intent the activity started last, started as its own screen. */
+    /**
+     * Starts the activity that the given one started last, as its own screen. A finishing screen
+     * is destroyed first, as the system does.
+     */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (!next.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("started " + next.getComponent());
+        }
+        if (from.isFinishing()) {
+            running.remove(from).pause().stop().destroy();
         }
         return start(type, next);
     }

@@ -92,8 +92,10 @@ public class OperationTest {
         assertArrayEquals(new String[]{"", "", "", ""}, results(a));
         assertTrue(new DB_BaseOperation(a).getHistoryRecord().isEmpty());
 
+        App.click(a, R.id.base_operation_btn_clr);
         operate(a, 0, keys(), 0, keys(8), R.id.base_operation_btn_plus);
         assertEquals("Enter First Value", App.latestDialogMessage());
+        App.click(a, R.id.base_operation_btn_clr);
         operate(a, 0, keys(8), 0, keys(), R.id.base_operation_btn_minus);
         assertEquals("Enter Second Value", App.latestDialogMessage());
     }

@@ -354,7 +354,7 @@ public class FragmentConverter extends Fragment {
                         number = inputNumber;
                     }
                     historyModel.setNumber(number);
-                    historyModel.setBaseName(baseName);
+                    historyModel.setBaseName(baseName.substring(0, 3));
                     baseConvertDb.insertRecord(baseConvertDb.getMaxId(), historyModel);
                 }
 

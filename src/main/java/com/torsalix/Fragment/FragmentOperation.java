@@ -367,7 +367,7 @@ public class FragmentOperation extends Fragment {
                         hexValueText.setText(sn[0]);
                     } else hexValueText.setText(h);
 
-                    insert("plus");
+                    insert("+");
 
                 } else {
                     editTextValidation(firstValueText, secondValueText);
@@ -419,7 +419,7 @@ public class FragmentOperation extends Fragment {
                             e.printStackTrace();
                         }
 
-                        insert("minus");
+                        insert("-");
 
                     } else {
 
@@ -495,7 +495,7 @@ public class FragmentOperation extends Fragment {
                             e.printStackTrace();
                         }
 
-                        insert("mult");
+                        insert("*");
                     }
                 } else {
                     editTextValidation(firstValueText, secondValueText);
@@ -540,7 +540,7 @@ public class FragmentOperation extends Fragment {
                             hexValueText.setText(sh[0]);
                         } else hexValueText.setText(h);
 
-                        insert("division");
+                        insert("/");
                     }
                 } else {
                     editTextValidation(firstValueText, secondValueText);
@@ -1143,8 +1143,8 @@ public class FragmentOperation extends Fragment {
             }
             operationModel.setSecondNumber(secondValue);
 
-            operationModel.setFirstBase(firstBase);
-            operationModel.setSecondBase(secondBase);
+            operationModel.setFirstBase(firstBase.substring(0, 3));
+            operationModel.setSecondBase(secondBase.substring(0, 3));
             operationModel.setOperation(operation);
 
             dbOperation.insertRecord(dbOperation.getMaxId(), operationModel);

@@ -22,6 +22,13 @@ public class AdView extends View {
         super(context);
     }
 
+    /** A smart banner is as wide as its holder and 50dp high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                Math.round(50 * getResources().getDisplayMetrics().density));
+    }
+
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
