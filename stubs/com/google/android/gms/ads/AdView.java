@@ -14,7 +14,6 @@ import android.view.View;
  * right after loadAd still hears of it.
  */
 public class AdView extends View {
-    private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
 
@@ -29,8 +28,8 @@ public class AdView extends View {
                 Math.round(50 * getResources().getDisplayMetrics().density));
     }
 
+    /** Every size here is the smart banner that onMeasure gives. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
