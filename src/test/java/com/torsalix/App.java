@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,10 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowKeyCharacterMap;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** Test helper: starts screens the way the app is started and reads what it shows. */
 final class App {
@@ -46,7 +50,23 @@ final class App {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         running.put(controller.get(), controller);
         shadowOf(Looper.getMainLooper()).idle();
+        View banner = controller.get().findViewById(R.id.adViewHolder);
+        if (banner != null) {
+            idleUntil(() -> ((ViewGroup) banner).getChildCount() > 0 || banner.getVisibility() == View.GONE);
+        }
         return controller.get();
+    }
+
+    /** Runs the main looper until the condition holds, as the banner's network check has its own thread. */
+    static void idleUntil(BooleanSupplier condition) {
+        for (int waited = 0; !condition.getAsBoolean() && waited < 7000; waited += 5) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /**
@@ -79,8 +99,13 @@ final class App {
         click(activity, id);
     }
 
-    /** Presses keys of the in-app keyboard, through the listener the fragment set on it. */
+    /**
+     * Presses keys of the in-app keyboard, through the listener the fragment set on it. The point
+     * key's code, NUMPAD_DOT, types a point as a device's virtual key map does.
+     */
     static void type(Activity activity, int keyboardId, int... codes) {
+        ReflectionHelpers.<Map<Integer, Character>>getStaticField(ShadowKeyCharacterMap.class, "KEY_CODE_TO_CHAR")
+                .put(KeyEvent.KEYCODE_NUMPAD_DOT, '.');
         KeyboardView.OnKeyboardActionListener listener = ReflectionHelpers.callInstanceMethod(
                 activity.findViewById(keyboardId), "getOnKeyboardActionListener");
         for (int code : codes) {

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /** Jobs 2 and 3: the Base Converter tab, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,12 +78,31 @@ public class ConverterTest {
     }
 
     @Test
-    public void emptyInputAsksForAValueAndSavesNothing() {
+    public void emptyOrInvalidInputShowsNoResultAndSavesNothing() {
         BaseCalculator a = App.launch();
         App.click(a, R.id.base_converter_btn_ans);
         assertEquals("Please Enter Value", App.latestDialogMessage());
         assertArrayEquals(new String[]{"", "", "", ""}, outputs(a));
+
+        EditText input = a.findViewById(R.id.base_converter_ed_value);
+        input.setText("1.2.3");
+        App.click(a, R.id.base_converter_btn_ans);
+        assertEquals("Invalid value", input.getError().toString());
+        assertArrayEquals(new String[]{"", "", "", ""}, outputs(a));
         assertTrue(new DB_BaseConvert(a).getHistoryRecord().isEmpty());
+    }
+
+    @Test
+    public void hexFractionConvertsWhereTheLocaleWritesACommaForThePoint() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            BaseCalculator a = App.launch();
+            convert(a, 3, 29, 158, 15);
+            assertArrayEquals(new String[]{"1010.1000000", "10.500", "12.4000000", "A.8"}, outputs(a));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -112,6 +132,7 @@ public class ConverterTest {
         assertEquals(0.625, HelperFunction.binaryToDecimal("0.101"), 0);
         assertEquals(26.5, HelperFunction.hexaToDecimal("1A.8"), 0);
         assertEquals(31.0, HelperFunction.hexaToDecimal("1F."), 0);
+        assertEquals(1.625, HelperFunction.hexaToDecimal("1.a"), 0);
         assertEquals("0.00000", HelperFunction.decimal2hex(0));
         assertEquals("A.80000", HelperFunction.decimal2hex(10.5));
         assertEquals("0", HelperFunction.decimal2hex(-3));

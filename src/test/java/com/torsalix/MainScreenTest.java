@@ -50,6 +50,17 @@ public class MainScreenTest {
     }
 
     @Test
+    public void otherAppsWithoutAStoreAppSaysSo() {
+        BaseCalculator a = App.launch();
+        shadowOf(a.getApplication()).checkActivities(true);
+        shadowOf(a).clickMenuItem(R.id.action_otherApp);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView snackbar = a.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("No App Found To Open This", snackbar.getText().toString());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void backHidesTheKeyboardThenExitsOnASecondPressWithinTwoSeconds() {
         BaseCalculator a = App.launch();
         App.tap(a, R.id.base_converter_ed_value);

@@ -73,6 +73,25 @@ public class OperationTest {
     }
 
     @Test
+    public void pointKeyGivesEachNumberOnePoint() {
+        BaseCalculator a = operationTab();
+        operate(a, 0, keys(158, 158, 12), 0, keys(8, 158, 12, 158), R.id.base_operation_btn_plus);
+        assertEquals("0.5", App.text(a, R.id.base_operation_ed_firstvalue));
+        assertEquals("1.5", App.text(a, R.id.base_operation_ed_secondvalue));
+        assertArrayEquals(new String[]{"10", "2", "2", "2"}, results(a));
+    }
+
+    @Test
+    public void resultsBeyondFloatAndIntKeepEveryDigitInEveryBase() {
+        BaseCalculator a = operationTab();
+        operate(a, 0, keys(8, 13, 14, 14, 14, 9, 8, 13), 0, keys(8), R.id.base_operation_btn_plus);
+        assertArrayEquals(new String[]{"1000000000000000000000001", "100000001", "16777217.00", "1000001"}, results(a));
+        App.click(a, R.id.base_operation_btn_clr);
+        operate(a, 0, keys(13, 12, 12, 10, 13), 0, keys(13, 12, 12, 10, 13), R.id.base_operation_btn_multipication);
+        assertArrayEquals(new String[]{"1" + "0".repeat(32), "40000000000", "4294967296.00", "100000000"}, results(a));
+    }
+
+    @Test
     public void negativeDifferenceShowsNaNOutsideDecimalAndIsNotSaved() {
         BaseCalculator a = operationTab();
         operate(a, 0, keys(14), 0, keys(16), R.id.base_operation_btn_minus);

@@ -66,6 +66,7 @@ public class ScreenHelpersTest {
         shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertFalse(a.isOnline());
         a.loadAdView(R.string.banner_basecalculator);
+        App.idleUntil(() -> !App.shown(a, R.id.adViewHolder));
         assertFalse(App.shown(a, R.id.adViewHolder));
         assertEquals(1, holder.getChildCount());
     }

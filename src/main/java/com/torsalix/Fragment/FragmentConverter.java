@@ -34,7 +34,9 @@ import com.torsalix.model.ListHistoryModel;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Converts a number typed in one base (binary, decimal, octal or hexadecimal) into all four, using
@@ -131,10 +133,10 @@ public class FragmentConverter extends Fragment {
             @Override
             public void onKey(int i, int[] ints){
                 long eventTime = System.currentTimeMillis();
-                // The key is dispatched to the activity first, so it has already reached the
-                // focused input before the fix-ups below run on the resulting text.
+                // Every key but the point is dispatched to the activity first, so it has already
+                // reached the focused input before the fix-ups below run on the resulting text.
                 KeyEvent event = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, i, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
-                getActivity().dispatchKeyEvent(event);
+                if (i != 158) getActivity().dispatchKeyEvent(event);
                 // Key 158 appends a decimal point only if the text has none yet. Empty text
                 // becomes "0." so the value never starts with a bare point. The caret is then
                 // moved to the end, because setText resets it.
@@ -328,9 +330,10 @@ public class FragmentConverter extends Fragment {
 
                 calculate();
 
-                // A record is written only for non-empty input, and this check is made after
-                // calculate has already shown its "Please Enter Value" message.
-                if (inputValue.getText().length()>0) {
+                // A record is written only for non-empty input that calculate did not mark
+                // invalid, and this check is made after calculate has already shown its "Please
+                // Enter Value" message.
+                if (inputValue.getText().length()>0 && inputValue.getError()==null) {
                     // Insert Data Into The Database
                     ListHistoryModel historyModel = new ListHistoryModel();
                     String number = "" ;
@@ -490,7 +493,10 @@ public class FragmentConverter extends Fragment {
                     try {
                         number = Double.parseDouble(inputValue.getText().toString().trim());
                     } catch (NumberFormatException nf) {
+                        // Nothing is shown, and the answer button saves nothing while the error
+                        // stands.
                         inputValue.setError("Invalid value");
+                        return;
                     }
                     String inputDecimal=inputValue.getText().toString().trim();
                     HelperFunction.decimaltobinary(number);
@@ -596,8 +602,11 @@ public class FragmentConverter extends Fragment {
                             double hexa = HelperFunction.hexaToDecimal(trimmedValue);
                             // A non-integral decimal result is shown with exactly three places:
                             // 10.5 shows as "10.500". An integral one such as 10.0 shows as "10".
-                            NumberFormat dm =new DecimalFormat("#0.000");
-                            String h=hexa+"";
+                            // The point is always ".", so the text parses in any locale.
+                            NumberFormat dm =new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.US));
+                            // Whole values get ".0", as Double's exponent form such as 1.6777215E7
+                            // has no "0" fraction.
+                            String h=hexa % 1 == 0 ? (long) hexa + ".0" : hexa+"";
                             if(h.contains("."))
                             {
                                 String[] hexval=h.split("\\.");

@@ -140,10 +140,10 @@ public class FragmentOperation extends Fragment {
                         KeyEvent.ACTION_DOWN, primaryCode, 0, 0,
                         0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
 
-                // The key code is sent through the activity as an ACTION_DOWN event, so the
-                // focused EditText inserts the character as if it were typed on a hardware
+                // Every key code but the dot is sent through the activity as an ACTION_DOWN event,
+                // so the focused EditText inserts the character as if it were typed on a hardware
                 // keyboard. The dot and capitalisation handling below runs after that insertion.
-                getActivity().dispatchKeyEvent(event);
+                if (primaryCode != 158) getActivity().dispatchKeyEvent(event);
 
                 // Decimal point key
                 if (primaryCode == 158) {
@@ -217,9 +217,12 @@ public class FragmentOperation extends Fragment {
             }
         });
 
+        // Keeps the show/hide listener that registerEditText set on this field.
+        final View.OnFocusChangeListener showOrHideKeyboard = secondValueText.getOnFocusChangeListener();
         secondValueText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
+                showOrHideKeyboard.onFocusChange(v, hasFocus);
                 Log.d("MY_DATA", String.valueOf(hasFocus));
             }
         });
@@ -341,10 +344,8 @@ public class FragmentOperation extends Fragment {
 
                     double plust = firstOperand + secondOperand;
 
-                    // The result is narrowed to float for the base helpers. A float holds 24 bits
-                    // of precision, so for example 16777217 reaches them as 16777216.
-                    HelperFunction.decimaltobinary((float) plust, binaryValueText);
-                    HelperFunction.decimaltooctal((float) plust, octalValueText);
+                    HelperFunction.decimaltobinary(plust, binaryValueText);
+                    HelperFunction.decimaltooctal(plust, octalValueText);
 
                     DecimalFormat d = new DecimalFormat("#0.00");
                     // Double text always holds a dot for finite values. A whole result such as 5.0
@@ -361,7 +362,7 @@ public class FragmentOperation extends Fragment {
 
                     // The hex text is split at its dot. A fraction of exactly 00000 is dropped, so
                     // text like 1A.00000 shows as 1A; any other fraction is shown in full.
-                    String h = HelperFunction.decimal2hex((float) plust);
+                    String h = HelperFunction.decimal2hex(plust);
                     String sn[] = h.split("\\.");
                     if (sn[1].equalsIgnoreCase("00000")) {
                         hexValueText.setText(sn[0]);
@@ -394,8 +395,8 @@ public class FragmentOperation extends Fragment {
                     // fields get the NaN string, and that case is not saved to history.
                     if (min >= 0.0) {
 
-                        HelperFunction.decimaltobinary((float) min, binaryValueText);
-                        HelperFunction.decimaltooctal((float) min, octalValueText);
+                        HelperFunction.decimaltobinary(min, binaryValueText);
+                        HelperFunction.decimaltooctal(min, octalValueText);
 
                         DecimalFormat d = new DecimalFormat("#0.00");
                         String str = min + "";
@@ -409,7 +410,7 @@ public class FragmentOperation extends Fragment {
                         // A failure while building the hex text is printed and swallowed, so the
                         // history insert below still runs.
                         try {
-                            String h = HelperFunction.decimal2hex((float) min);
+                            String h = HelperFunction.decimal2hex(min);
                             String sn[] = h.split("\\.");
                             if (sn[1].equalsIgnoreCase("00000")) {
                                 hexValueText.setText(sn[0]);
@@ -472,8 +473,8 @@ public class FragmentOperation extends Fragment {
 
                     } else {
 
-                        HelperFunction.decimaltobinary((float) mult, binaryValueText);
-                        HelperFunction.decimaltooctal((float) mult, octalValueText);
+                        HelperFunction.decimaltobinary(mult, binaryValueText);
+                        HelperFunction.decimaltooctal(mult, octalValueText);
 
                         d = new DecimalFormat("#0.00");
                         String doubleMult = mult + "";
@@ -485,7 +486,7 @@ public class FragmentOperation extends Fragment {
                         }
 
                         try {
-                            String h = HelperFunction.decimal2hex((float) mult);
+                            String h = HelperFunction.decimal2hex(mult);
                             String sh[] = h.split("\\.");
                             if (sh[1].equalsIgnoreCase("00000")) {
                                 hexValueText.setText(sh[0]);
@@ -522,8 +523,8 @@ public class FragmentOperation extends Fragment {
 
                         double value = firstOperand / secondOperand;
 
-                        HelperFunction.decimaltobinary((float) value, binaryValueText);
-                        HelperFunction.decimaltooctal((float) value, octalValueText);
+                        HelperFunction.decimaltobinary(value, binaryValueText);
+                        HelperFunction.decimaltooctal(value, octalValueText);
 
                         DecimalFormat d = new DecimalFormat("#0.00");
                         String str = value + "";
@@ -534,7 +535,7 @@ public class FragmentOperation extends Fragment {
                             } else decimalValueText.setText(d.format(value));
                         }
 
-                        String h = HelperFunction.decimal2hex((float) value);
+                        String h = HelperFunction.decimal2hex(value);
                         String sh[] = h.split("\\.");
                         if (sh[1].equalsIgnoreCase("00000")) {
                             hexValueText.setText(sh[0]);

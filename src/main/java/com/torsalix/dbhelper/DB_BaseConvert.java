@@ -38,6 +38,7 @@ public class DB_BaseConvert extends SQLiteAssetHelper {
             } while (cursor.moveToNext());
         }
         database.close();
+        cursor.close();
         return drawerModelArrayList;
     }
     /**

@@ -31,6 +31,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -86,35 +87,46 @@ public class BaseActivity extends AppCompatActivity implements DialogInterface.O
                 adViewHolder.setVisibility(View.GONE);
             }
         });
-        // checkInternet waits up to 6 seconds on a DNS lookup, and it runs on the calling thread,
-        // which is onCreate for BaseCalculator.
-        if (checkInternet()) {
-            final AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.SMART_BANNER);
-            adView.setAdUnitId(getString(strId));
-            adViewHolder.addView(adView);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            adView.loadAd(adRequest);
+        // checkInternet waits up to 6 seconds on a DNS lookup, so it runs on its own thread and
+        // the banner is set up back on the UI thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final boolean online = checkInternet();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (online) {
+                            final AdView adView = new AdView(BaseActivity.this);
+                            adView.setAdSize(AdSize.SMART_BANNER);
+                            adView.setAdUnitId(getString(strId));
+                            adViewHolder.addView(adView);
+                            AdRequest adRequest = new AdRequest.Builder().build();
+                            adView.loadAd(adRequest);
 
-            adView.setAdListener(new AdListener() {
-                @Override
-                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                    super.onAdFailedToLoad(loadAdError);
-                    adViewHolder.setVisibility(View.GONE);
-                }
+                            adView.setAdListener(new AdListener() {
+                                @Override
+                                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                                    super.onAdFailedToLoad(loadAdError);
+                                    adViewHolder.setVisibility(View.GONE);
+                                }
 
-                @Override
-                public void onAdLoaded() {
-                    // A loaded ad stays hidden while the keyboard is open; the keyboard-closed
-                    // callback shows it later.
-                    if(!keyboardWatcher.isSoftKeyboardOpened()){
-                        adViewHolder.setVisibility(View.VISIBLE);
+                                @Override
+                                public void onAdLoaded() {
+                                    // A loaded ad stays hidden while the keyboard is open; the
+                                    // keyboard-closed callback shows it later.
+                                    if(!keyboardWatcher.isSoftKeyboardOpened()){
+                                        adViewHolder.setVisibility(View.VISIBLE);
+                                    }
+                                }
+                            });
+                        } else {
+                            adViewHolder.setVisibility(View.GONE);
+                        }
                     }
-                }
-            });
-        } else {
-            adViewHolder.setVisibility(View.GONE);
-        }
+                });
+            }
+        }).start();
     }
 
     @Override
@@ -155,7 +167,8 @@ public class BaseActivity extends AppCompatActivity implements DialogInterface.O
      */
     public static boolean isInternetAvailable() {
         try {
-            final Future<InetAddress> future = Executors.newSingleThreadExecutor().submit(new Callable<InetAddress>() {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            final Future<InetAddress> future = executor.submit(new Callable<InetAddress>() {
                 @Override
                 public InetAddress call() {
                     try {
@@ -165,6 +178,8 @@ public class BaseActivity extends AppCompatActivity implements DialogInterface.O
                     }
                 }
             });
+            // The worker thread ends once the lookup is done.
+            executor.shutdown();
             InetAddress ipAddr = future.get(6000, TimeUnit.MILLISECONDS);
             future.cancel(true);
             if (ipAddr == null || ipAddr.equals("")) {

@@ -1,5 +1,6 @@
 package com.torsalix.design;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -107,7 +108,12 @@ public class BaseCalculator extends BaseActivity {
                 // home.
                 return super.onOptionsItemSelected(item);
         }
-        startActivity(intent);
+        // A device may have no app for the intent, such as no store app for market: links.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Snackbar.make(findViewById(android.R.id.content), "No App Found To Open This", Snackbar.LENGTH_SHORT).show();
+        }
         return true;
     }
 }

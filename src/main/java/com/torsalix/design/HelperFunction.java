@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.torsalix.Fragment.FragmentConverter;
 
+import java.math.BigDecimal;
+
 /**
  * Static base-conversion helpers. Some methods write their result straight into the static answer
  * fields of FragmentConverter, and overloads taking an EditText write there instead. Every writer
@@ -57,9 +59,9 @@ public class HelperFunction {
 
         int len = number.length();
         for (int i = 0; i < len; i++) {
-            char n = number.charAt(i);
+            char n = Character.toUpperCase(number.charAt(i));
 
-            // Only uppercase A-F are matched here. Any other character goes to Integer.parseInt,
+            // Letters are matched as uppercase A-F. Any other character goes to Integer.parseInt,
             // and "A8" gives 10/16 + 8/256 = 0.65625.
             if (n == 'A')
                 dec = dec + 10 * Math.pow(16, (-i - 1));
@@ -194,11 +196,11 @@ public class HelperFunction {
     public static String decimal2hex(double d) {
         String digits = "0123456789ABCDEF";
         // Truncates toward zero, and negative input returns "0" with no fraction.
-        int n = (int) d;
+        long n = (long) d;
         if (n < 0) return "0";
         String hex = "";
         while (n > 0) {
-            int digit = n % 16;
+            int digit = (int) (n % 16);
             hex = digits.charAt(digit) + hex;
             n = n / 16;
         }
@@ -214,7 +216,7 @@ public class HelperFunction {
         // digit is never used.
         for (int i = 0; i < 6; i++) {
             decimalPartString = digits.charAt(d1) + decimalPartString;
-            per = per - (int) per;
+            per = per - (long) per;
             per *= 16;
             d1 = (int) per;
         }
@@ -253,9 +255,9 @@ public class HelperFunction {
 
             }
 
-            // Uses the fraction's text form, so 0.5 from "17.4" becomes "5" and the display shows
-            // "15.5". When part2 is 0.0, s[1] is "0" and only the integer is shown.
-            String s[] = String.valueOf(part2).split("\\.");
+            // Uses the fraction's plain text form, so 0.5 from "17.4" becomes "5" and the display
+            // shows "15.5". When part2 is 0.0, s[1] is "0" and only the integer is shown.
+            String s[] = BigDecimal.valueOf(part2).toPlainString().split("\\.");
 
             r = part1 + part2;
 
@@ -432,7 +434,7 @@ public class HelperFunction {
 
             }
 
-            String s[] = String.valueOf(part2).split("\\.");
+            String s[] = BigDecimal.valueOf(part2).toPlainString().split("\\.");
 
             r = part1 + part2;
 
@@ -450,11 +452,11 @@ public class HelperFunction {
 
     }
 
-    public static void decimaltobinary(float dec, EditText et) {
-        int i = 0, num = (int) dec, d = 0, j = 39;
-        // Float arithmetic, so a fraction such as 0.1f yields the bits of its float value.
-        float fraction = (dec - (int) num);
-        float ans = fraction;
+    public static void decimaltobinary(double dec, EditText et) {
+        int i = 0, d = 0, j = 39;
+        long num = (long) dec;
+        double fraction = (dec - num);
+        double ans = fraction;
 
         int arr[] = new int[40];
         int b[] = new int[40];
@@ -503,14 +505,14 @@ public class HelperFunction {
         }
     }
 
-    public static void decimaltooctal(float dec, EditText et) {
+    public static void decimaltooctal(double dec, EditText et) {
         long i = 0, d = 0, j = 49;
-        float fraction = (dec - (int) dec);
-        float ans = fraction;
+        double fraction = (dec - (long) dec);
+        double ans = fraction;
         long arr[] = new long[50];
         long b[] = new long[50];
-        long num = (int) dec;
-        // Zero replaces the text with "0.00", as in decimaltobinary(float, EditText). Every other
+        long num = (long) dec;
+        // Zero replaces the text with "0.00", as in decimaltobinary(double, EditText). Every other
         // value appends.
         if (dec == 0) {
             et.setText("0.00");
