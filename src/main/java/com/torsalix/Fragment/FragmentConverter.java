@@ -136,11 +136,11 @@ public class FragmentConverter extends Fragment {
                 // Every key but the point is dispatched to the activity first, so it has already
                 // reached the focused input before the fix-ups below run on the resulting text.
                 KeyEvent event = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, i, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
-                if (i != 158) getActivity().dispatchKeyEvent(event);
-                // Key 158 appends a decimal point only if the text has none yet. Empty text
+                if (i != KeyEvent.KEYCODE_NUMPAD_DOT) getActivity().dispatchKeyEvent(event);
+                // The point key appends a decimal point only if the text has none yet. Empty text
                 // becomes "0." so the value never starts with a bare point. The caret is then
                 // moved to the end, because setText resets it.
-                if(i==158) {
+                if(i==KeyEvent.KEYCODE_NUMPAD_DOT) {
 
                     if (!inputValue.getText().toString().contains(".")) {
                         if(inputValue.getText().toString().length()>0){
@@ -151,29 +151,29 @@ public class FragmentConverter extends Fragment {
                         inputValue.setSelection(inputValue.getText().toString().length());
                     }
                 }
-                // Keys 29 to 34 each upper-case one letter after it has been inserted, so "1a"
+                // Keys A to F each upper-case one letter after it has been inserted, so "1a"
                 // becomes "1A". Every occurrence is replaced, not just the new one.
-                if(i==29){
+                if(i==KeyEvent.KEYCODE_A){
                     inputValue.setText(inputValue.getText().toString().replaceAll("a","A"));
                     inputValue.setSelection(inputValue.getText().toString().length());
                 }
-                if(i==30){
+                if(i==KeyEvent.KEYCODE_B){
                     inputValue.setText(inputValue.getText().toString().replaceAll("b","B"));
                     inputValue.setSelection(inputValue.getText().toString().length());
                 }
-                if(i==31){
+                if(i==KeyEvent.KEYCODE_C){
                     inputValue.setText(inputValue.getText().toString().replaceAll("c","C"));
                     inputValue.setSelection(inputValue.getText().toString().length());
                 }
-                if(i==32){
+                if(i==KeyEvent.KEYCODE_D){
                     inputValue.setText(inputValue.getText().toString().replaceAll("d","D"));
                     inputValue.setSelection(inputValue.getText().toString().length());
                 }
-                if(i==33){
+                if(i==KeyEvent.KEYCODE_E){
                     inputValue.setText(inputValue.getText().toString().replaceAll("e","E"));
                     inputValue.setSelection(inputValue.getText().toString().length());
                 }
-                if(i==34){
+                if(i==KeyEvent.KEYCODE_F){
                     inputValue.setText(inputValue.getText().toString().replaceAll("f","F"));
                     inputValue.setSelection(inputValue.getText().toString().length());
                 }

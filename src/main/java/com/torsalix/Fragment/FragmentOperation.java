@@ -143,10 +143,10 @@ public class FragmentOperation extends Fragment {
                 // Every key code but the dot is sent through the activity as an ACTION_DOWN event,
                 // so the focused EditText inserts the character as if it were typed on a hardware
                 // keyboard. The dot and capitalisation handling below runs after that insertion.
-                if (primaryCode != 158) getActivity().dispatchKeyEvent(event);
+                if (primaryCode != KeyEvent.KEYCODE_NUMPAD_DOT) getActivity().dispatchKeyEvent(event);
 
                 // Decimal point key
-                if (primaryCode == 158) {
+                if (primaryCode == KeyEvent.KEYCODE_NUMPAD_DOT) {
                     // A dot is added only when the field has none yet, so a number never gets two.
                     // If neither input has focus, the else branch sends the dot to the second
                     // field.
@@ -1006,31 +1006,31 @@ public class FragmentOperation extends Fragment {
     /*Convert Into the Capitel*/
     public void convertIntoCapital(EditText et, int number) {
 
-        // Codes 29 through 34 are paired here with the letters a to f. Every occurrence of that
+        // The key codes of A to F are paired here with the letters a to f. Every occurrence of that
         // letter in the field is replaced, not just the last one typed. The cursor is then moved
         // to the end, because setText resets it. Any other code leaves the text untouched.
-        if (number == 29) {
+        if (number == KeyEvent.KEYCODE_A) {
 
             String oldString = et.getText().toString();
             String newString = oldString.replaceAll("a", "A");
             et.setText(newString);
             et.setSelection(et.getText().toString().length());
         }
-        if (number == 30) {
+        if (number == KeyEvent.KEYCODE_B) {
 
             String oldString = et.getText().toString();
             String newString = oldString.replaceAll("b", "B");
             et.setText(newString);
             et.setSelection(et.getText().toString().length());
         }
-        if (number == 31) {
+        if (number == KeyEvent.KEYCODE_C) {
 
             String oldString = et.getText().toString();
             String newString = oldString.replaceAll("c", "C");
             et.setText(newString);
             et.setSelection(et.getText().toString().length());
         }
-        if (number == 32) {
+        if (number == KeyEvent.KEYCODE_D) {
 
             String oldString = et.getText().toString();
             String newString = oldString.replaceAll("d", "D");
@@ -1038,7 +1038,7 @@ public class FragmentOperation extends Fragment {
             et.setSelection(et.getText().toString().length());
 
         }
-        if (number == 33) {
+        if (number == KeyEvent.KEYCODE_E) {
 
             String oldString = et.getText().toString();
             String newString = oldString.replaceAll("e", "E");
@@ -1046,7 +1046,7 @@ public class FragmentOperation extends Fragment {
             et.setSelection(et.getText().toString().length());
 
         }
-        if (number == 34) {
+        if (number == KeyEvent.KEYCODE_F) {
 
             String oldString = et.getText().toString();
             String newString = oldString.replaceAll("f", "F");

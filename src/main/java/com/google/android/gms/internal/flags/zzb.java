@@ -26,9 +26,9 @@ public class zzb extends Binder implements IInterface {
     public boolean onTransact(int code, Parcel request, Parcel response, int flags) throws RemoteException {
         boolean transacted = false;
 
-        // Codes above LAST_CALL_TRANSACTION (0x00FFFFFF) are system transactions left to Binder;
+        // Codes above LAST_CALL_TRANSACTION are system transactions left to Binder;
         // user codes must first carry this interface's token.
-        if (code > 0x00FFFFFF) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             transacted = super.onTransact(code, request, response, flags);
         } else {
             request.enforceInterface(getInterfaceDescriptor());
