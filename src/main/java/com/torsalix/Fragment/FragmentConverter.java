@@ -100,7 +100,7 @@ public class FragmentConverter extends Fragment {
         edhexaans.setFocusable(false);
 
 
-        inputLayout  = (TextInputLayout)view.findViewById(R.id.fNameLayout);
+        inputLayout  = view.findViewById(R.id.fNameLayout);
 
 
         clearButton=view.findViewById(R.id.base_converter_btn_clr);
@@ -660,7 +660,7 @@ public class FragmentConverter extends Fragment {
 
     public void registerEditText(int resid) {
         // Find the EditText 'resid'
-        inputValue = (EditText) getActivity().findViewById(resid);
+        inputValue = getActivity().findViewById(resid);
 
         inputValue.addTextChangedListener( new TextWatcher() {
             @Override

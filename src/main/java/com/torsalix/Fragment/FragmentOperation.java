@@ -609,7 +609,7 @@ public class FragmentOperation extends Fragment {
     /*TextChange Listener*/
     public void registerEditText(int resid, View view) {
         // Get reference to the EditText
-        focusedEditText = (EditText) view.findViewById(resid);
+        focusedEditText = view.findViewById(resid);
 
         focusedEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -782,22 +782,22 @@ public class FragmentOperation extends Fragment {
             // previous operation. firstNumber and secondNumber keep the trimmed input text for
             // insert.
             firstNumber = firstValueText.getText().toString().trim();
-            firstOperand = (double) HelperFunction.binaryToDecimal(firstNumber);
+            firstOperand = HelperFunction.binaryToDecimal(firstNumber);
 
             secondNumber = secondValueText.getText().toString().trim();
-            secondOperand = (double) HelperFunction.binaryToDecimal(secondNumber);
+            secondOperand = HelperFunction.binaryToDecimal(secondNumber);
         }
         //BIN IN DEC
         if ((firstBase.equalsIgnoreCase("binary")) && (secondBase.equalsIgnoreCase("decimal"))) {
 
             firstNumber = firstValueText.getText().toString().trim();
-            firstOperand = (double) HelperFunction.binaryToDecimal(firstNumber);
+            firstOperand = HelperFunction.binaryToDecimal(firstNumber);
 
             secondNumber = secondValueText.getText().toString().trim();
             try {
                 // If parsing fails, the field shows an error and secondOperand keeps its previous
                 // value. The calling button still goes on to compute with it.
-                secondOperand = (double) Double.parseDouble(secondValueText.getText().toString().trim());
+                secondOperand = Double.parseDouble(secondValueText.getText().toString().trim());
 
 
             } catch (NumberFormatException e) {
@@ -809,10 +809,10 @@ public class FragmentOperation extends Fragment {
         if ((firstBase.equalsIgnoreCase("binary")) && (secondBase.equalsIgnoreCase("octal"))) {
 
             firstNumber = firstValueText.getText().toString().trim();
-            firstOperand = (double) HelperFunction.binaryToDecimal(firstNumber);
+            firstOperand = HelperFunction.binaryToDecimal(firstNumber);
 
             secondNumber = secondValueText.getText().toString().trim();
-            secondOperand = (double) HelperFunction.OctalToDecimal(secondNumber, decimalValueText);
+            secondOperand = HelperFunction.OctalToDecimal(secondNumber, decimalValueText);
 
 
         }
@@ -820,10 +820,10 @@ public class FragmentOperation extends Fragment {
         if ((firstBase.equalsIgnoreCase("binary")) && (secondBase.equalsIgnoreCase("hexadecimal"))) {
 
             firstNumber = firstValueText.getText().toString().trim();
-            firstOperand = (double) HelperFunction.binaryToDecimal(firstNumber);
+            firstOperand = HelperFunction.binaryToDecimal(firstNumber);
 
             secondNumber = secondValueText.getText().toString().trim();
-            double x = (double) HelperFunction.hexaToDecimal(secondNumber);
+            double x = HelperFunction.hexaToDecimal(secondNumber);
             DecimalFormat df = new DecimalFormat("#0.00");
 
             // Hex values are rounded to two decimals through text, for example 10.123 becomes
@@ -835,20 +835,20 @@ public class FragmentOperation extends Fragment {
 
             firstNumber = firstValueText.getText().toString().trim();
             try {
-                firstOperand = (double) Double.parseDouble(firstValueText.getText().toString().trim());
+                firstOperand = Double.parseDouble(firstValueText.getText().toString().trim());
 
             } catch (NumberFormatException e) {
                 firstValueText.setError("Invalid value");
             }
             secondNumber = secondValueText.getText().toString().trim();
-            secondOperand = (double) HelperFunction.binaryToDecimal(secondNumber);
+            secondOperand = HelperFunction.binaryToDecimal(secondNumber);
         }
         //DEC IN DEC
         if ((firstBase.equalsIgnoreCase("decimal")) && (secondBase.equalsIgnoreCase("decimal"))) {
 
             firstNumber = firstValueText.getText().toString().trim();
             try {
-                firstOperand = (double) Double.parseDouble(firstValueText.getText().toString().trim());
+                firstOperand = Double.parseDouble(firstValueText.getText().toString().trim());
 
             } catch (NumberFormatException e) {
                 firstValueText.setError("Invalid value");
@@ -857,7 +857,7 @@ public class FragmentOperation extends Fragment {
             secondNumber = secondValueText.getText().toString().trim();
             try {
 
-                secondOperand = (double) Double.parseDouble(secondValueText.getText().toString().trim());
+                secondOperand = Double.parseDouble(secondValueText.getText().toString().trim());
 
 
             } catch (NumberFormatException e) {
@@ -871,28 +871,28 @@ public class FragmentOperation extends Fragment {
 
             firstNumber = firstValueText.getText().toString().trim();
             try {
-                firstOperand = (double) Double.parseDouble(firstValueText.getText().toString().trim());
+                firstOperand = Double.parseDouble(firstValueText.getText().toString().trim());
 
             } catch (NumberFormatException e) {
                 firstValueText.setError("Invalid value");
             }
 
             secondNumber = secondValueText.getText().toString().trim();
-            secondOperand = (double) HelperFunction.OctalToDecimal(secondNumber, decimalValueText);
+            secondOperand = HelperFunction.OctalToDecimal(secondNumber, decimalValueText);
         }
         //DEC IN HEX
         if ((firstBase.equalsIgnoreCase("decimal")) && (secondBase.equalsIgnoreCase("hexadecimal"))) {
 
             firstNumber = firstValueText.getText().toString().trim();
             try {
-                firstOperand = (double) Double.parseDouble(firstValueText.getText().toString().trim());
+                firstOperand = Double.parseDouble(firstValueText.getText().toString().trim());
 
             } catch (NumberFormatException e) {
                 firstValueText.setError("Invalid value");
             }
 
             secondNumber = secondValueText.getText().toString().trim();
-            double x = (double) HelperFunction.hexaToDecimal(secondNumber);
+            double x = HelperFunction.hexaToDecimal(secondNumber);
             DecimalFormat df = new DecimalFormat("#0.00");
 
             secondOperand = Double.parseDouble(df.format(x));
@@ -906,7 +906,7 @@ public class FragmentOperation extends Fragment {
 
 
             secondNumber = secondValueText.getText().toString().trim();
-            secondOperand = (double) HelperFunction.binaryToDecimal(secondNumber);
+            secondOperand = HelperFunction.binaryToDecimal(secondNumber);
         }
         //OCT IN DEC
         if ((firstBase.equalsIgnoreCase("octal")) && (secondBase.equalsIgnoreCase("decimal"))) {
@@ -916,7 +916,7 @@ public class FragmentOperation extends Fragment {
 
             secondNumber = secondValueText.getText().toString().trim();
             try {
-                secondOperand = (double) Double.parseDouble(secondValueText.getText().toString().trim());
+                secondOperand = Double.parseDouble(secondValueText.getText().toString().trim());
 
             } catch (NumberFormatException e) {
                 secondValueText.setError("Invalid value");
@@ -939,7 +939,7 @@ public class FragmentOperation extends Fragment {
             firstOperand = HelperFunction.OctalToDecimal(firstNumber, decimalValueText);
 
             secondNumber = secondValueText.getText().toString().trim();
-            double x = (double) HelperFunction.hexaToDecimal(secondNumber);
+            double x = HelperFunction.hexaToDecimal(secondNumber);
             DecimalFormat df = new DecimalFormat("#0.00");
 
             secondOperand = Double.parseDouble(df.format(x));
@@ -949,26 +949,26 @@ public class FragmentOperation extends Fragment {
         if ((firstBase.equalsIgnoreCase("hexadecimal")) && (secondBase.equalsIgnoreCase("binary"))) {
 
             firstNumber = firstValueText.getText().toString().trim();
-            double x = (double) HelperFunction.hexaToDecimal(firstNumber);
+            double x = HelperFunction.hexaToDecimal(firstNumber);
             DecimalFormat df = new DecimalFormat("#0.00");
 
             firstOperand = Double.parseDouble(df.format(x));
 
             secondNumber = secondValueText.getText().toString().trim();
-            secondOperand = (double) HelperFunction.binaryToDecimal(secondNumber);
+            secondOperand = HelperFunction.binaryToDecimal(secondNumber);
         }
         //HEX IN DEC
         if ((firstBase.equalsIgnoreCase("hexadecimal")) && (secondBase.equalsIgnoreCase("decimal"))) {
 
             firstNumber = firstValueText.getText().toString().trim();
-            double x = (double) HelperFunction.hexaToDecimal(firstNumber);
+            double x = HelperFunction.hexaToDecimal(firstNumber);
             DecimalFormat df = new DecimalFormat("#0.00");
 
             firstOperand = Double.parseDouble(df.format(x));
 
             secondNumber = secondValueText.getText().toString().trim();
             try {
-                secondOperand = (double) Double.parseDouble(secondValueText.getText().toString().trim());
+                secondOperand = Double.parseDouble(secondValueText.getText().toString().trim());
 
             } catch (NumberFormatException e) {
                 secondValueText.setError("Invalid value");
@@ -978,7 +978,7 @@ public class FragmentOperation extends Fragment {
         if ((firstBase.equalsIgnoreCase("hexadecimal")) && (secondBase.equalsIgnoreCase("octal"))) {
 
             firstNumber = firstValueText.getText().toString().trim();
-            double x = (double) HelperFunction.hexaToDecimal(firstNumber);
+            double x = HelperFunction.hexaToDecimal(firstNumber);
             DecimalFormat df = new DecimalFormat("#0.00");
 
             firstOperand = Double.parseDouble(df.format(x));
@@ -991,12 +991,12 @@ public class FragmentOperation extends Fragment {
 
             firstNumber = firstValueText.getText().toString().trim();
 
-            double x = (double) HelperFunction.hexaToDecimal(firstNumber);
+            double x = HelperFunction.hexaToDecimal(firstNumber);
             DecimalFormat df = new DecimalFormat("#0.00");
             firstOperand = Double.parseDouble(df.format(x));
 
             secondNumber = secondValueText.getText().toString().trim();
-            double x2 = (double) HelperFunction.hexaToDecimal(secondNumber);
+            double x2 = HelperFunction.hexaToDecimal(secondNumber);
             DecimalFormat df2 = new DecimalFormat("#0.00");
             secondOperand = Double.parseDouble(df2.format(x2));
 

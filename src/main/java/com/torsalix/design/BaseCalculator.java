@@ -43,8 +43,8 @@ public class BaseCalculator extends BaseActivity {
                 .add("Base Operation", FragmentOperation.class)
                 .create());
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tabLayout = (SmartTabLayout) findViewById(R.id.viewpagertab);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.viewpagertab);
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);
         // "History" opens the Base Operation tab, and any other value opens the converter.

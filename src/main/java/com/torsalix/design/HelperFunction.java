@@ -470,15 +470,15 @@ public class HelperFunction {
 
                 ans = ans - (int) ans;
                 ans = ans * 2;
-                arr[(int) i] = (int) ans;
+                arr[i] = (int) ans;
 
             }
 
             while (num > 0) {
                 if (num % 2 == 0)
-                    b[(int) j] = 0;
+                    b[j] = 0;
                 else
-                    b[(int) j] = 1;
+                    b[j] = 1;
 
                 d++;
                 num /= 2;
@@ -486,7 +486,7 @@ public class HelperFunction {
             }
 
             for (i = (40 - d); i < 40; i++) {
-                if (b[(int) i] == 1)
+                if (b[i] == 1)
                     et.setText(et.getText().toString() + "1");
                 else
                     et.setText(et.getText().toString() + "0");
@@ -499,7 +499,7 @@ public class HelperFunction {
                 et.setText(et.getText().toString().trim() + ".");
 
                 for (i = 0; i < 7; i++) {
-                    et.setText(et.getText().toString().trim() + arr[(int) i]);
+                    et.setText(et.getText().toString().trim() + arr[i]);
                 }
             }
         }

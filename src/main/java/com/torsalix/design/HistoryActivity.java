@@ -54,7 +54,7 @@ public class HistoryActivity extends BaseActivity {
             DB_BaseOperation db_baseOperation = new DB_BaseOperation(this);
 
             ArrayList<ListOpeartionModel> ListObj = db_baseOperation.getHistoryRecord();
-            ListView lst = (ListView) findViewById(R.id.rv_history_list);
+            ListView lst = findViewById(R.id.rv_history_list);
             Adapter_Operation_Log objAdpter = new Adapter_Operation_Log(ListObj, this);
             lst.setAdapter(objAdpter);
 
@@ -63,12 +63,12 @@ public class HistoryActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Values are read back from the tapped row's TextViews, not from ListObj. The
                     // row layout must show these ids with the record's exact text.
-                    TextView tv_id = (TextView) view.findViewById(R.id.list_operation_history_tv_id);
-                    TextView tv_FirstBase = (TextView) view.findViewById(R.id.list_operation_history_tv_firstbase);
-                    TextView tv_FirstNumber = (TextView) view.findViewById(R.id.list_operation_history_tv_firstnumber);
-                    TextView tv_Operation = (TextView) view.findViewById(R.id.list_operation_history_tv_operation);
-                    TextView tv_SecondBase = (TextView) view.findViewById(R.id.list_operation_history_tv_secondbase);
-                    TextView tv_SecondNumber = (TextView) view.findViewById(R.id.list_operation_history_tv_secondnumber);
+                    TextView tv_id = view.findViewById(R.id.list_operation_history_tv_id);
+                    TextView tv_FirstBase = view.findViewById(R.id.list_operation_history_tv_firstbase);
+                    TextView tv_FirstNumber = view.findViewById(R.id.list_operation_history_tv_firstnumber);
+                    TextView tv_Operation = view.findViewById(R.id.list_operation_history_tv_operation);
+                    TextView tv_SecondBase = view.findViewById(R.id.list_operation_history_tv_secondbase);
+                    TextView tv_SecondNumber = view.findViewById(R.id.list_operation_history_tv_secondnumber);
 
                     Intent intent = new Intent(HistoryActivity.this, BaseCalculator.class);
                     // These extra names are what the next screen receives, so renaming one needs
@@ -90,16 +90,16 @@ public class HistoryActivity extends BaseActivity {
             DB_BaseConvert dataBaseHelper = new DB_BaseConvert(this);
 
             ArrayList<ListHistoryModel> ListObj = dataBaseHelper.getHistoryRecord();
-            ListView lst = (ListView) findViewById(R.id.rv_history_list);
+            ListView lst = findViewById(R.id.rv_history_list);
             Adapter_Log objAdpter = new Adapter_Log(ListObj, this);
             lst.setAdapter(objAdpter);
 
             lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    TextView tv_id = (TextView) view.findViewById(R.id.list_history_tv_id);
-                    TextView tv_base = (TextView) view.findViewById(R.id.list_history_tv_base);
-                    TextView tv_number = (TextView) view.findViewById(R.id.list_history_tv_number);
+                    TextView tv_id = view.findViewById(R.id.list_history_tv_id);
+                    TextView tv_base = view.findViewById(R.id.list_history_tv_base);
+                    TextView tv_number = view.findViewById(R.id.list_history_tv_number);
 
                     Intent intent = new Intent(HistoryActivity.this, BaseCalculator.class);
                     // The conversion branch uses RecordID/Base/Number and sends no ScreenName.

@@ -40,7 +40,7 @@ public class HistoryOpeartionActivity extends AppCompatActivity {
         ArrayList<ListOpeartionModel> ListObj = db_baseOperation.getHistoryRecord();
         // This layout uses its own list id, rv_operation_history_list, not the rv_history_list
         // used by HistoryActivity.
-        ListView lst = (ListView) findViewById(R.id.rv_operation_history_list);
+        ListView lst = findViewById(R.id.rv_operation_history_list);
         Adapter_Operation_Log objAdpter = new Adapter_Operation_Log(ListObj, this);
         lst.setAdapter(objAdpter);
 
@@ -49,12 +49,12 @@ public class HistoryOpeartionActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The row-to-intent mapping matches HistoryActivity's operation branch, so keep
                 // both in step when extras or row ids change.
-                TextView tv_id = (TextView) view.findViewById(R.id.list_operation_history_tv_id);
-                TextView tv_FirstBase = (TextView) view.findViewById(R.id.list_operation_history_tv_firstbase);
-                TextView tv_FirstNumber = (TextView) view.findViewById(R.id.list_operation_history_tv_firstnumber);
-                TextView tv_Operation = (TextView) view.findViewById(R.id.list_operation_history_tv_operation);
-                TextView tv_SecondBase = (TextView) view.findViewById(R.id.list_operation_history_tv_secondbase);
-                TextView tv_SecondNumber = (TextView) view.findViewById(R.id.list_operation_history_tv_secondnumber);
+                TextView tv_id = view.findViewById(R.id.list_operation_history_tv_id);
+                TextView tv_FirstBase = view.findViewById(R.id.list_operation_history_tv_firstbase);
+                TextView tv_FirstNumber = view.findViewById(R.id.list_operation_history_tv_firstnumber);
+                TextView tv_Operation = view.findViewById(R.id.list_operation_history_tv_operation);
+                TextView tv_SecondBase = view.findViewById(R.id.list_operation_history_tv_secondbase);
+                TextView tv_SecondNumber = view.findViewById(R.id.list_operation_history_tv_secondnumber);
 
                 Intent intent = new Intent(HistoryOpeartionActivity.this, BaseCalculator.class);
                 intent.putExtra("RecordOpeID", tv_id.getText().toString());
