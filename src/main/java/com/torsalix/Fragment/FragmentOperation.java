@@ -66,9 +66,7 @@ public class FragmentOperation extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View view = inflater.inflate(R.layout.fragment_operation, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_operation, container, false);
     }
 
     @Override
@@ -1011,46 +1009,34 @@ public class FragmentOperation extends Fragment {
         // to the end, because setText resets it. Any other code leaves the text untouched.
         if (number == KeyEvent.KEYCODE_A) {
 
-            String oldString = et.getText().toString();
-            String newString = oldString.replaceAll("a", "A");
-            et.setText(newString);
+            et.setText(et.getText().toString().replaceAll("a", "A"));
             et.setSelection(et.getText().toString().length());
         }
         if (number == KeyEvent.KEYCODE_B) {
 
-            String oldString = et.getText().toString();
-            String newString = oldString.replaceAll("b", "B");
-            et.setText(newString);
+            et.setText(et.getText().toString().replaceAll("b", "B"));
             et.setSelection(et.getText().toString().length());
         }
         if (number == KeyEvent.KEYCODE_C) {
 
-            String oldString = et.getText().toString();
-            String newString = oldString.replaceAll("c", "C");
-            et.setText(newString);
+            et.setText(et.getText().toString().replaceAll("c", "C"));
             et.setSelection(et.getText().toString().length());
         }
         if (number == KeyEvent.KEYCODE_D) {
 
-            String oldString = et.getText().toString();
-            String newString = oldString.replaceAll("d", "D");
-            et.setText(newString);
+            et.setText(et.getText().toString().replaceAll("d", "D"));
             et.setSelection(et.getText().toString().length());
 
         }
         if (number == KeyEvent.KEYCODE_E) {
 
-            String oldString = et.getText().toString();
-            String newString = oldString.replaceAll("e", "E");
-            et.setText(newString);
+            et.setText(et.getText().toString().replaceAll("e", "E"));
             et.setSelection(et.getText().toString().length());
 
         }
         if (number == KeyEvent.KEYCODE_F) {
 
-            String oldString = et.getText().toString();
-            String newString = oldString.replaceAll("f", "F");
-            et.setText(newString);
+            et.setText(et.getText().toString().replaceAll("f", "F"));
             et.setSelection(et.getText().toString().length());
         }
     }
