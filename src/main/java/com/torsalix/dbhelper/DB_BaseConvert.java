@@ -24,22 +24,22 @@ public class DB_BaseConvert extends SQLiteAssetHelper {
      * Returns at most the 20 newest rows, highest ID first. An empty table gives an empty list.
      */
     public ArrayList<ListHistoryModel> getHistoryRecord() {
-        ArrayList<ListHistoryModel> drawerModelArrayList = new ArrayList<>();
+        ArrayList<ListHistoryModel> historyModelList = new ArrayList<>();
         SQLiteDatabase database = getReadableDatabase();
         String selectQuery = "select * from MST_BaseConvert ORDER BY MST_BaseConvert.ID DESC limit 20;";
         Cursor cursor = database.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                ListHistoryModel drawerModel = new ListHistoryModel();
-                drawerModel.setID(cursor.getString(cursor.getColumnIndex("ID")));
-                drawerModel.setBaseName(cursor.getString(cursor.getColumnIndex("Base")));
-                drawerModel.setNumber(cursor.getString(cursor.getColumnIndex("Number")));
-                drawerModelArrayList.add(drawerModel);
+                ListHistoryModel historyModel = new ListHistoryModel();
+                historyModel.setID(cursor.getString(cursor.getColumnIndex("ID")));
+                historyModel.setBaseName(cursor.getString(cursor.getColumnIndex("Base")));
+                historyModel.setNumber(cursor.getString(cursor.getColumnIndex("Number")));
+                historyModelList.add(historyModel);
             } while (cursor.moveToNext());
         }
         database.close();
         cursor.close();
-        return drawerModelArrayList;
+        return historyModelList;
     }
     /**
      * MAX over the table always yields exactly one row, so the loop sets id once. An empty table

@@ -25,25 +25,25 @@ public class DB_BaseOperation extends SQLiteAssetHelper {
      * SecondValue the second number of the model.
      */
     public ArrayList<ListOpeartionModel> getHistoryRecord() {
-        ArrayList<ListOpeartionModel> drawerModelArrayList = new ArrayList<>();
+        ArrayList<ListOpeartionModel> operationModelList = new ArrayList<>();
         SQLiteDatabase database = getReadableDatabase();
         String selectQuery = "select * from MST_BaseOperation ORDER BY MST_BaseOperation.ID DESC limit 20;";
         Cursor cursor = database.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                ListOpeartionModel drawerModel = new ListOpeartionModel();
-                drawerModel.setID(cursor.getInt(cursor.getColumnIndex("ID")));
-                drawerModel.setFirstBase(cursor.getString(cursor.getColumnIndex("FirstBase")));
-                drawerModel.setFirstNumber(cursor.getString(cursor.getColumnIndex("FirstValue")));
-                drawerModel.setSecondBase(cursor.getString(cursor.getColumnIndex("SecondBase")));
-                drawerModel.setSecondNumber(cursor.getString(cursor.getColumnIndex("SecondValue")));
-                drawerModel.setOperation(cursor.getString(cursor.getColumnIndex("Operation")));
-                drawerModelArrayList.add(drawerModel);
+                ListOpeartionModel operationModel = new ListOpeartionModel();
+                operationModel.setID(cursor.getInt(cursor.getColumnIndex("ID")));
+                operationModel.setFirstBase(cursor.getString(cursor.getColumnIndex("FirstBase")));
+                operationModel.setFirstNumber(cursor.getString(cursor.getColumnIndex("FirstValue")));
+                operationModel.setSecondBase(cursor.getString(cursor.getColumnIndex("SecondBase")));
+                operationModel.setSecondNumber(cursor.getString(cursor.getColumnIndex("SecondValue")));
+                operationModel.setOperation(cursor.getString(cursor.getColumnIndex("Operation")));
+                operationModelList.add(operationModel);
             } while (cursor.moveToNext());
         }
         database.close();
         cursor.close();
-        return drawerModelArrayList;
+        return operationModelList;
     }
     /**
      * The aggregate always returns one row, so id is set once. An empty table gives a NULL total.
