@@ -258,7 +258,7 @@ public class FragmentOperation extends Fragment {
                     hideCustomKeyboard();
                 }
 
-                // The spinner listener can fire after logDataFillip has restored a history record.
+                // The spinner listener can fire after logDataFillUp has restored a history record.
                 // The field is cleared only when no record was passed, so the restored value
                 // survives.
                 if (recordId == null) {
@@ -340,27 +340,27 @@ public class FragmentOperation extends Fragment {
 
                     convertValues();
 
-                    double plust = firstOperand + secondOperand;
+                    double sum = firstOperand + secondOperand;
 
-                    HelperFunction.decimaltobinary(plust, binaryValueText);
-                    HelperFunction.decimaltooctal(plust, octalValueText);
+                    HelperFunction.decimaltobinary(sum, binaryValueText);
+                    HelperFunction.decimaltooctal(sum, octalValueText);
 
                     DecimalFormat d = new DecimalFormat("#0.00");
                     // Double text always holds a dot for finite values. A whole result such as 5.0
                     // gives "5.0", so fraction "0" shows as "5". 2.5 gives "2.5" and is shown
                     // through the pattern as "2.50". A large value such as 1.0E10 has fraction
                     // "0E10", which is not "0", so it is formatted as "10000000000.00".
-                    String str = plust + "";
+                    String str = sum + "";
                     if (str.contains(".")) {
                         String[] arr = str.split("\\.");
                         if (arr[1].equalsIgnoreCase("0")) {
                             decimalValueText.setText(arr[0]);
-                        } else decimalValueText.setText(d.format(plust));
+                        } else decimalValueText.setText(d.format(sum));
                     }
 
                     // The hex text is split at its dot. A fraction of exactly 00000 is dropped, so
                     // text like 1A.00000 shows as 1A; any other fraction is shown in full.
-                    String h = HelperFunction.decimal2hex(plust);
+                    String h = HelperFunction.decimal2hex(sum);
                     String sn[] = h.split("\\.");
                     if (sn[1].equalsIgnoreCase("00000")) {
                         hexValueText.setText(sn[0]);
@@ -388,27 +388,27 @@ public class FragmentOperation extends Fragment {
                 if (!firstValueText.getText().toString().isEmpty() && !secondValueText.getText().toString().isEmpty()) {
 
                     convertValues();
-                    double min = firstOperand - secondOperand;
+                    double difference = firstOperand - secondOperand;
                     // A negative difference is shown only in the decimal field. The other three
                     // fields get the NaN string, and that case is not saved to history.
-                    if (min >= 0.0) {
+                    if (difference >= 0.0) {
 
-                        HelperFunction.decimaltobinary(min, binaryValueText);
-                        HelperFunction.decimaltooctal(min, octalValueText);
+                        HelperFunction.decimaltobinary(difference, binaryValueText);
+                        HelperFunction.decimaltooctal(difference, octalValueText);
 
                         DecimalFormat d = new DecimalFormat("#0.00");
-                        String str = min + "";
+                        String str = difference + "";
                         if (str.contains(".")) {
                             String[] arr = str.split("\\.");
                             if (arr[1].equalsIgnoreCase("0")) {
                                 decimalValueText.setText(arr[0]);
-                            } else decimalValueText.setText(d.format(min));
+                            } else decimalValueText.setText(d.format(difference));
                         }
 
                         // A failure while building the hex text is printed and swallowed, so the
                         // history insert below still runs.
                         try {
-                            String h = HelperFunction.decimal2hex(min);
+                            String h = HelperFunction.decimal2hex(difference);
                             String sn[] = h.split("\\.");
                             if (sn[1].equalsIgnoreCase("00000")) {
                                 hexValueText.setText(sn[0]);
@@ -423,12 +423,12 @@ public class FragmentOperation extends Fragment {
                     } else {
 
                         DecimalFormat d = new DecimalFormat("#0.00");
-                        String str = min + "";
+                        String str = difference + "";
                         if (str.contains(".")) {
                             String[] arr = str.split("\\.");
                             if (arr[1].equalsIgnoreCase("0")) {
                                 decimalValueText.setText(arr[0]);
-                            } else decimalValueText.setText(d.format(min));
+                            } else decimalValueText.setText(d.format(difference));
                         }
 
                         binaryValueText.setText(R.string.str_nan_value);
@@ -461,11 +461,11 @@ public class FragmentOperation extends Fragment {
                     }
 
                     DecimalFormat d = new DecimalFormat("#0.00");
-                    String fisrt = d.format(mult);
+                    String formattedProduct = d.format(mult);
                     // The product's formatted text must be shorter than 14 characters.
                     // 9999999999.00 (13 characters) passes, while 99999999999.00 (14) only shows a
                     // message, with nothing displayed and nothing saved.
-                    if (fisrt.length() >= 14) {
+                    if (formattedProduct.length() >= 14) {
 
                         HelperFunction.message(getActivity(), "Base Operation", "Please Enter Small Value");
 
@@ -569,7 +569,7 @@ public class FragmentOperation extends Fragment {
 
             }
         });
-        logDataFillip();
+        logDataFillUp();
     }
 
     private void initView(View view) {
@@ -1094,20 +1094,20 @@ public class FragmentOperation extends Fragment {
 
             ListOpeartionModel operationModel = new ListOpeartionModel();
 
-            String fisrt = "";
+            String first = "";
             String firstValue = firstNumber;
             //First
             if (firstNumber.contains(".")) {
                 // A trailing dot is stripped before saving. "12." splits into just ["12"], so
-                // arr[1] throws, fisrt stays empty, and "12" is stored. "12.5" is stored
+                // arr[1] throws, first stays empty, and "12" is stored. "12.5" is stored
                 // unchanged.
                 String[] arr = firstNumber.split("\\.");
                 try {
-                    fisrt = arr[1];
+                    first = arr[1];
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (fisrt.isEmpty()) {
+                if (first.isEmpty()) {
                     firstValue = arr[0];
                 }
             }
@@ -1139,7 +1139,7 @@ public class FragmentOperation extends Fragment {
         }
     }
 
-    private void logDataFillip() {
+    private void logDataFillUp() {
 
         if (recordId != null) {
 
@@ -1192,32 +1192,32 @@ public class FragmentOperation extends Fragment {
             HelperFunction.message(getActivity(), "Base Operation", "Enter First Value");
     }
 
-    private void setKeyboardVisibility(View v, String base, EditText firstValueText, TextInputLayout textInputLayout, String tag) {
+    private void setKeyboardVisibility(View v, String base, EditText editText, TextInputLayout textInputLayout, String tag) {
 
         if (base.equalsIgnoreCase("binary")) {
             textInputLayout.setHint("Enter Binary Value(" + tag + ")");
             // Clicking an input reapplies the length limit for its base. This sets binary to 15
             // characters, while a spinner change sets it to 12. Decimal and octal stay at 9, and
             // hexadecimal at 7.
-            firstValueText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
             keyboardView.setKeyboard(keyboardBin);
             showCustomKeyboard(v);
 
         } else if (base.equalsIgnoreCase("decimal")) {
             textInputLayout.setHint("Enter Decimal Value(" + tag + ")");
-            firstValueText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
             keyboardView.setKeyboard(keyboardDec);
             showCustomKeyboard(v);
 
         } else if (base.equalsIgnoreCase("octal")) {
             textInputLayout.setHint("Enter Octal Value(" + tag + ")");
-            firstValueText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
             keyboardView.setKeyboard(keyboardOct);
             showCustomKeyboard(v);
 
         } else if (base.equalsIgnoreCase("hexadecimal")) {
             textInputLayout.setHint("Enter Hexadecimal Value(" + tag + ")");
-            firstValueText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
             keyboardView.setKeyboard(keyboardHex);
             showCustomKeyboard(v);
 
@@ -1226,12 +1226,12 @@ public class FragmentOperation extends Fragment {
             // hidden.
             HelperFunction.message(getActivity(), "Base Operation", "Please Select " + tag + " Base");
             textInputLayout.setHint("Enter " + tag + " Value");
-            firstValueText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(0)});
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(0)});
             hideCustomKeyboard();
         }
 
         // The cursor goes to the end so that new keys append to the value.
-        firstValueText.setSelection(firstValueText.getText().toString().length());
-        firstValueText.requestFocus();
+        editText.setSelection(editText.getText().toString().length());
+        editText.requestFocus();
     }
 }
