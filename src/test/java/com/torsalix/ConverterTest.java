@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Locale;
 
-/** Jobs 2 and 3: the Base Converter tab, and the rules it rests on. */
+/** The Base Converter tab, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ConverterTest {
     static final int KEYS = R.id.base_converter_keyboard_view;

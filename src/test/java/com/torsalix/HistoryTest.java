@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4 and 7: both history lists, and reopening a saved entry. */
+/** Both history lists, and reopening a saved entry. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Jobs 8 and 9: the main screen's menu and its back key. */
+/** The main screen's menu and its back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

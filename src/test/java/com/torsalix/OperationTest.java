@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Jobs 5 and 6: the Base Operation tab, and the rules it rests on. */
+/** The Base Operation tab, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationTest {
     static final int KEYS = R.id.base_operation_keyboard_view;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-/** Jobs 1's banner, 10, 11 and 12: ads, BaseActivity's screen helpers and zzb's dispatch. */
+/** The banner and interstitial ads, BaseActivity's screen helpers and zzb's dispatch. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenHelpersTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher opens the main screen with its two tabs. Also the README's start command. */
+/** The launcher opens the main screen with its two tabs. Also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
