@@ -40,6 +40,10 @@ final class App {
     }
 
     static BaseCalculator launch(Intent intent) {
+        // A new process has no Snackbar of an earlier test: Robolectric keeps Material's
+        // SnackbarManager, whose unfinished one would queue the next behind it, held only weakly.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(App.class.getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         return start(BaseCalculator.class, intent);
     }
 
